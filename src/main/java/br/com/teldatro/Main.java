@@ -41,6 +41,8 @@ public class Main {
                 "java", "-XX:+UseG1GC", "-Xmx600m", "-Xms256m", "-jar", new File("Caster.jar").getAbsolutePath()
             );
             processBuilder.redirectErrorStream(true);
+            // Caster.jar writes to this console, also after main returns.
+            processBuilder.redirectOutput(ProcessBuilder.Redirect.INHERIT);
             // Caster.jar starts whatever exit code the batch returned.
             processo = processBuilder.start();
 

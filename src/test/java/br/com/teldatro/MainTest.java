@@ -31,8 +31,9 @@ public class MainTest {
     public void startsCasterWithItsOptions() throws Exception {
         File log = new File("stubs/caster.log");
         log.delete();
-        run();
+        String saida = run();
         List<String> opcoes = Files.readAllLines(log.toPath());
         assertTrue(opcoes.toString(), opcoes.containsAll(Arrays.asList("-XX:+UseG1GC", "-Xmx600m", "-Xms256m")));
+        assertTrue(saida, saida.contains("Caster iniciado"));
     }
 }
